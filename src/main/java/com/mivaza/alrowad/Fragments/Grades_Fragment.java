@@ -1,0 +1,197 @@
+package com.mivaza.alrowad.Fragments;
+
+import android.app.Fragment;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cc.cloudist.acplibrary.ACProgressConstant;
+import cc.cloudist.acplibrary.ACProgressFlower;
+
+import com.mivaza.alrowad.Adapters.Grades_Adapter;
+import com.mivaza.alrowad.CategoriesActivity;
+import com.mivaza.alrowad.Helper_Classes.Child_Data;
+import com.mivaza.alrowad.Helper_Classes.ILS_APIS;
+import com.mivaza.alrowad.Models.Acadmic_Model;
+import com.mivaza.alrowad.Models.Grades;
+import com.mivaza.alrowad.Models.Grades_Result;
+import com.mivaza.alrowad.R;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class Grades_Fragment extends Fragment {
+    SwipyRefreshLayout Refresh_layout;
+    RecyclerView acadmic_recycle_view;
+    ArrayList<Acadmic_Model> all_acadmic_arr;
+    TextView txt_no_data;
+    int Grades_Flag = 1;
+    ArrayList<Grades> All_Grades;
+    String CHILd_ID;
+    RecyclerView.LayoutManager mLayoutManager;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.announcement_fragment, container, false);
+        Refresh_layout = (SwipyRefreshLayout) view.findViewById(R.id.swipyrefreshlayout);
+        txt_no_data = (TextView) view.findViewById(R.id.txt_no_data);
+        ((CategoriesActivity) getActivity()).set_action_bar(getResources().getString(R.string.side3));
+        ContextCompat.getDrawable(getActivity(), R.drawable.rounded_row);
+        ContextCompat.getDrawable(getActivity(), R.drawable.gray_rounded_bg);
+
+
+        All_Grades = new ArrayList<Grades>();
+        Child_Data Get_Child_ID = new Child_Data();
+        CHILd_ID = Get_Child_ID.get_child_ID(getActivity());
+        UpdateAchievement(CHILd_ID);
+        GetGrades(CHILd_ID, Grades_Flag);
+
+        acadmic_recycle_view = (RecyclerView) view.findViewById(R.id.acadmic_list);
+        return view;
+    }
+
+    public void GetGrades(String child_id, int page_num) {
+
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .readTimeout(100, TimeUnit.SECONDS)
+                .connectTimeout(100, TimeUnit.SECONDS).build();
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://school-api.example/classes/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient)
+                .build();
+
+
+        ILS_APIS new_user = retrofit.create(ILS_APIS.class);
+
+        final ACProgressFlower dialog = new ACProgressFlower.Builder(getActivity())
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
+                .themeColor(Color.WHITE)
+                .fadeColor(Color.DKGRAY).build();
+        dialog.show();
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("child_id", child_id);
+        params.put("lastGradeId", String.valueOf(0));
+        String Page_num = "page:" + String.valueOf(page_num);
+
+        Call<Grades_Result> conn = new_user.Child_Grades(Page_num, params);
+        conn.enqueue(new Callback<Grades_Result>() {
+            @Override
+            public void onResponse(Call<Grades_Result> call, Response<Grades_Result> response) {
+                Log.i("tnnnn", "success");
+                dialog.dismiss();
+                if (response.isSuccessful()) {
+                    all_acadmic_arr = new ArrayList<Acadmic_Model>();
+
+                    Grades_Result m_result = response.body();
+                    if (m_result == null) {
+                        Toast.makeText(getActivity(), "No More Data", Toast.LENGTH_SHORT).show();
+                    } else if (!m_result.getResult_Flag() && Grades_Flag == 1) {
+                        txt_no_data.setVisibility(View.VISIBLE);
+                    } else if (!m_result.getResult_Flag()) {
+                        Toast.makeText(getActivity(), "No More Data", Toast.LENGTH_SHORT).show();
+                    } else {
+                        txt_no_data.setVisibility(View.GONE);
+                        acadmic_recycle_view.setHasFixedSize(true);
+                        All_Grades.addAll(m_result.getResult().getAll_Grades());
+
+                        Grades_Adapter mAdapter = new Grades_Adapter(All_Grades, getActivity());
+                        acadmic_recycle_view.setAdapter(mAdapter);
+                        Refresh_layout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
+                            @Override
+                            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                                Grades_Flag++;
+                                GetGrades(CHILd_ID, Grades_Flag);
+                                UpdateView();
+                            }
+                        });
+
+                        mLayoutManager =new LinearLayoutManager(getActivity());
+                        acadmic_recycle_view.setLayoutManager(mLayoutManager);
+
+                        Log.i("tnnnn", "allsuccess");
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Grades_Result> call, Throwable t) {
+                Log.i("iamreqqqq", "faillllllled" + t);
+                dialog.dismiss();
+            }
+        });
+
+    }
+
+    public void UpdateView() {
+        Refresh_layout.setRefreshing(false);
+    }
+
+    public void UpdateAchievement(String child_id) {
+
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .readTimeout(100, TimeUnit.SECONDS)
+                .connectTimeout(100, TimeUnit.SECONDS).build();
+
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://school-api.example/classes/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okHttpClient)
+                .build();
+
+
+        ILS_APIS new_user = retrofit.create(ILS_APIS.class);
+
+        final ACProgressFlower dialog = new ACProgressFlower.Builder(getActivity())
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
+                .themeColor(Color.WHITE)
+                .fadeColor(Color.DKGRAY).build();
+        dialog.show();
+
+        Call<String> conn = new_user.update_achievement(child_id);
+        conn.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.i("updat", "subbbachievement");
+                dialog.dismiss();
+                if (response.isSuccessful()) {
+                    String result = response.body();
+                    Log.i("updat", "updatedonnneachievement" + result);
+
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                Log.i("updaaate", "faillllllled" + t);
+                dialog.dismiss();
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.mivaza.alrowad.Helper_Classes;
+
+public class Absent {
+}

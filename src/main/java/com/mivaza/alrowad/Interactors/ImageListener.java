@@ -1,0 +1,7 @@
+package com.mivaza.alrowad.Interactors;
+
+public interface ImageListener {
+    public void onShareSelected(int position ,String url);
+    public void onDownloadSelected(int position ,String url);
+
+}
