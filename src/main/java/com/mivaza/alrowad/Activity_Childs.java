@@ -16,6 +16,7 @@ import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.mivaza.alrowad.Adapters.Child_Adapter;
 import com.mivaza.alrowad.Helper_Classes.Child_Data;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Helper_Classes.ILS_APIS;
 import com.mivaza.alrowad.Helper_Classes.ILS_Prefs;
 import com.mivaza.alrowad.Helper_Classes.child;
@@ -80,7 +81,7 @@ public class Activity_Childs extends AppCompatActivity implements childListListe
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/classes/")
+                .baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -16,6 +16,7 @@ import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.mivaza.alrowad.FCM.NotificationActivity;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Helper_Classes.ILS_APIS;
 import com.mivaza.alrowad.Helper_Classes.ILS_Prefs;
 import com.mivaza.alrowad.Helper_Classes.Login_Result;
@@ -87,7 +88,7 @@ public class MainActivity extends Activity {
                 .connectTimeout(100, TimeUnit.SECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example/classes/")
+                .baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Interactors.ImageListener;
 import com.mivaza.alrowad.Models.Image;
 import com.mivaza.alrowad.R;
@@ -70,7 +71,7 @@ public class ImagesAdapter extends BaseAdapter {
         dialog.show();
         // The URL is the uploads base path followed by the image name, so a name of "a.jpg" loads
         // …/img/uploads/a.jpg.
-        Glide.with(mContext).load("http://www.app-server.example/img/uploads/" + all_items.get(position).getName()).listener(new RequestListener<String, GlideDrawable>() {
+        Glide.with(mContext).load(Constants.Image_Domain_Name + all_items.get(position).getName()).listener(new RequestListener<String, GlideDrawable>() {
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 dialog.dismiss();
@@ -92,13 +93,13 @@ public class ImagesAdapter extends BaseAdapter {
 
                 // The same URL as the displayed image is built, so the listener receives the file
                 // that was shown.
-                listener.onDownloadSelected(position, "http://www.app-server.example/img/uploads/" + all_items.get(position).getName());
+                listener.onDownloadSelected(position, Constants.Image_Domain_Name + all_items.get(position).getName());
             }
         });
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onShareSelected(position, "http://www.app-server.example/img/uploads/" + all_items.get(position).getName());
+                listener.onShareSelected(position, Constants.Image_Domain_Name + all_items.get(position).getName());
 
 
             }

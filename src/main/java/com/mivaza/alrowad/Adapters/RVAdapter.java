@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.mivaza.alrowad.Fragments.ImagesFragment;
 import com.mivaza.alrowad.Fragments.galleryFragment;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Models.Album_Image_Model;
 import com.mivaza.alrowad.Models.Image;
 import com.mivaza.alrowad.R;
@@ -71,7 +72,7 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
         // IndexOutOfBoundsException, and the cast assumes the elements are Image.
         holder.album_name.setText(_all_albums.get(position).getAlbum_name());
         // the album cover is its first image
-        Glide.with(_context).load("http://www.app-server.example/img/uploads/"+ ((Image) _all_albums.get(position).getAll_images().get(0)).getName()).into(holder.albume_image);
+        Glide.with(_context).load(Constants.Image_Domain_Name+ ((Image) _all_albums.get(position).getAll_images().get(0)).getName()).into(holder.albume_image);
 
         holder.all_view.setOnClickListener(new View.OnClickListener() {
             @Override

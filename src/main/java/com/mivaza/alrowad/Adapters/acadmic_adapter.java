@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Models.Academic;
 import com.mivaza.alrowad.R;
 
@@ -178,7 +179,7 @@ public class acadmic_adapter extends RecyclerView.Adapter<acadmic_adapter.MyView
 
                     // The file URL is the academic_img base path followed by the file name.
                     // ACTION_VIEW lets the system choose the app that opens it.
-                    String DownloadFile ="http://app-server.example/academic_img/"+all_titles.get(position).getFile();
+                    String DownloadFile =Constants.Acadmic_File_Url+all_titles.get(position).getFile();
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(DownloadFile));
                     _activity.startActivity(i);

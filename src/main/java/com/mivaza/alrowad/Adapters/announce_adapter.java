@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Interactors.ImageListener;
 import com.mivaza.alrowad.Models.Announce;
 import com.mivaza.alrowad.R;
@@ -91,7 +92,7 @@ public class announce_adapter extends RecyclerView.Adapter<announce_adapter.MyVi
         holder.txt_title.setText(all_titles.get(position).getMessage());
         holder.txt_body.setText(all_titles.get(position).getBody());
         holder.txt_date.setText(all_titles.get(position).getDate());
-        Glide.with(_activity).load("http://school-notices.example/files/" + all_titles.get(position).getImg_File()).into(holder.row_img);
+        Glide.with(_activity).load(Constants.Announce_Img_Url + all_titles.get(position).getImg_File()).into(holder.row_img);
 
 
         int sdk = android.os.Build.VERSION.SDK_INT;
@@ -170,7 +171,7 @@ public class announce_adapter extends RecyclerView.Adapter<announce_adapter.MyVi
             public void onClick(View v) {
 
 
-                listener.onDownloadSelected(pos,"http://school-notices.example/files/" + all_titles.get(pos).getImg_File());
+                listener.onDownloadSelected(pos,Constants.Announce_Img_Url + all_titles.get(pos).getImg_File());
             }
         });
 
@@ -179,12 +180,12 @@ public class announce_adapter extends RecyclerView.Adapter<announce_adapter.MyVi
             public void onClick(View v) {
 
 
-                listener.onShareSelected(pos,"http://school-notices.example/files/" + all_titles.get(pos).getImg_File());
+                listener.onShareSelected(pos,Constants.Announce_Img_Url + all_titles.get(pos).getImg_File());
 
             }
         });
 
-        Glide.with(_activity).load("http://school-notices.example/files/" + Img_url).into(image);
+        Glide.with(_activity).load(Constants.Announce_Img_Url + Img_url).into(image);
         dialog.show();
     }
 }

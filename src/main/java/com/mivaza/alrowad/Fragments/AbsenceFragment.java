@@ -21,6 +21,7 @@ import com.mivaza.alrowad.Adapters.absence_adapter;
 import com.mivaza.alrowad.CategoriesActivity;
 import com.mivaza.alrowad.Helper_Classes.Absent_Result;
 import com.mivaza.alrowad.Helper_Classes.Child_Data;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Helper_Classes.ILS_APIS;
 import com.mivaza.alrowad.Models.Absence;
 import com.mivaza.alrowad.Models.Acadmic_Model;
@@ -88,7 +89,7 @@ public class AbsenceFragment  extends Fragment {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://school-notices.example/classes/")
+                .baseUrl(Constants.Domain_name)
                 .addConverterFactory
                         (GsonConverterFactory.create())
                 .client(okHttpClient)
@@ -180,7 +181,7 @@ public class AbsenceFragment  extends Fragment {
 
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://school-notices.example/classes/")
+                .baseUrl(Constants.Domain_name)
                 .addConverterFactory
                         (GsonConverterFactory.create())
                 .client(okHttpClient)

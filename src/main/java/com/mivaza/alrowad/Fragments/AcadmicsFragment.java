@@ -19,6 +19,7 @@ import cc.cloudist.acplibrary.ACProgressFlower;
 import com.mivaza.alrowad.Adapters.acadmic_adapter;
 import com.mivaza.alrowad.CategoriesActivity;
 import com.mivaza.alrowad.Helper_Classes.Child_Data;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Helper_Classes.ILS_APIS;
 import com.mivaza.alrowad.Models.Academic;
 import com.mivaza.alrowad.Models.Academics_Result;
@@ -91,7 +92,7 @@ public class AcadmicsFragment  extends Fragment {
                 .connectTimeout(100, TimeUnit.SECONDS)
                 .build();
         // Retrofit requires the base URL to end with "/".
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/classes/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
         ILS_APIS      new_user = retrofit.create(ILS_APIS.class);
 

@@ -29,6 +29,7 @@ import cc.cloudist.acplibrary.ACProgressFlower;
 import com.mivaza.alrowad.Adapters.announce_adapter;
 import com.mivaza.alrowad.CategoriesActivity;
 import com.mivaza.alrowad.Helper_Classes.Child_Data;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Helper_Classes.ILS_APIS;
 import com.mivaza.alrowad.Interactors.FileUtil;
 import com.mivaza.alrowad.Interactors.ImageListener;
@@ -118,7 +119,7 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
                 .connectTimeout(100, TimeUnit.SECONDS)
                 .build();
         // Retrofit requires the base URL to end with "/".
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/classes/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
         ILS_APIS      new_user = retrofit.create(ILS_APIS.class);
 
@@ -233,7 +234,7 @@ public void UpdateAlerts(String child_id){
             .readTimeout(100, TimeUnit.SECONDS)
             .connectTimeout(100, TimeUnit.SECONDS)
             .build();
-    Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/classes/")
+    Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.Domain_name)
             .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
     ILS_APIS      new_user = retrofit.create(ILS_APIS.class);
     final ACProgressFlower dialog = new ACProgressFlower.Builder(getActivity())

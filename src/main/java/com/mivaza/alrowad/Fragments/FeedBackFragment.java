@@ -21,6 +21,7 @@ import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.mivaza.alrowad.CategoriesActivity;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Helper_Classes.ILS_APIS;
 import com.mivaza.alrowad.Helper_Classes.ILS_Prefs;
 import com.mivaza.alrowad.Models.Academics_Result;
@@ -105,7 +106,7 @@ public class FeedBackFragment  extends Fragment {
                 .connectTimeout(100, TimeUnit.SECONDS)
                 .build();
         // Retrofit requires the base URL to end with "/".
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/classes/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
         ILS_APIS      new_user = retrofit.create(ILS_APIS.class);
 

@@ -19,6 +19,7 @@ import cc.cloudist.acplibrary.ACProgressFlower;
 import com.mivaza.alrowad.Adapters.Grades_Adapter;
 import com.mivaza.alrowad.CategoriesActivity;
 import com.mivaza.alrowad.Helper_Classes.Child_Data;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Helper_Classes.ILS_APIS;
 import com.mivaza.alrowad.Models.Acadmic_Model;
 import com.mivaza.alrowad.Models.Grades;
@@ -78,7 +79,7 @@ public class Grades_Fragment extends Fragment {
                 .connectTimeout(100, TimeUnit.SECONDS).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://school-api.example/classes/")
+                .baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -157,7 +158,7 @@ public class Grades_Fragment extends Fragment {
                 .connectTimeout(100, TimeUnit.SECONDS).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://school-api.example/classes/")
+                .baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

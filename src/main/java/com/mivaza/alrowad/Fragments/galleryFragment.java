@@ -18,6 +18,7 @@ import cc.cloudist.acplibrary.ACProgressFlower;
 import com.bumptech.glide.Glide;
 import com.mivaza.alrowad.Adapters.RVAdapter;
 import com.mivaza.alrowad.CategoriesActivity;
+import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Helper_Classes.ILS_APIS;
 import com.mivaza.alrowad.Helper_Classes.ILS_Prefs;
 import com.mivaza.alrowad.Models.Album_Image_Model;
@@ -82,13 +83,13 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
         int id=v.getId();
         switch (id){
             case R.id.img1:
-                Glide.with(getActivity()).load("http://www.school-api.example/img/uploads/"+All_Imgs.get(0).getName()).into(img_center);
+                Glide.with(getActivity()).load(Constants.Image_Domain_Name+All_Imgs.get(0).getName()).into(img_center);
                 break;
             case R.id.img2:
-                Glide.with(getActivity()).load("http://www.school-api.example/img/uploads/"+All_Imgs.get(1).getName()).into(img_center);
+                Glide.with(getActivity()).load(Constants.Image_Domain_Name+All_Imgs.get(1).getName()).into(img_center);
                 break;
             case R.id.img3:
-                Glide.with(getActivity()).load("http://www.school-api.example/img/uploads/"+All_Imgs.get(2).getName()).into(img_center);
+                Glide.with(getActivity()).load(Constants.Image_Domain_Name+All_Imgs.get(2).getName()).into(img_center);
                 break;
         }
     }
@@ -100,7 +101,7 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
                 .connectTimeout(100, TimeUnit.SECONDS).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://school-api.example/classes/")
+                .baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
@@ -152,7 +153,7 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
                 .connectTimeout(100, TimeUnit.SECONDS).build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://school-api.example/classes/")
+                .baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();

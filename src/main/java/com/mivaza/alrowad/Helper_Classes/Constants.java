@@ -2,10 +2,11 @@ package com.mivaza.alrowad.Helper_Classes;
 
 public class Constants {
 
-  public static final String Domain_name = "http://portal.example/classes/";
-  public static final String Image_Domain_Name = "http://www.portal.example/img/uploads/";
-  public static final String Acadmic_File_Url = "http://portal.example/academic_img/";
-  public static final String Announce_Img_Url = "http://portal.example/files/";
+  // the school server; the system property alrowad.server points the app at another one
+  public static final String Domain_name = System.getProperty("alrowad.server", "http://portal.example/") + "classes/";
+  public static final String Image_Domain_Name = System.getProperty("alrowad.server", "http://www.portal.example/") + "img/uploads/";
+  public static final String Acadmic_File_Url = System.getProperty("alrowad.server", "http://portal.example/") + "academic_img/";
+  public static final String Announce_Img_Url = System.getProperty("alrowad.server", "http://portal.example/") + "files/";
 
   public static final String ACADMICS = "acadmics";
   public static final String ABSENCE = "absence";

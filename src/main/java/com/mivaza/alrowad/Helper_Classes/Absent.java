@@ -1,4 +1,0 @@
-package com.mivaza.alrowad.Helper_Classes;
-
-public class Absent {
-}
