@@ -94,6 +94,7 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
 
         Child_Data Get_Child_ID= new Child_Data();
         CHILd_ID= Get_Child_ID.get_child_ID(getActivity());
+        UpdateAlerts(CHILd_ID);
 
         GetAnnouncement(CHILd_ID,Announce_Flag);
 
