@@ -81,12 +81,17 @@ public class AnnouncementTest {
         CategoriesActivity activity = TestServer.openSection(1, "1", "11");
         shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
         pictureDialog(activity).findViewById(R.id.download).performClick();
-        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("saved in "));
-
-        File file = new File(ShadowToast.getTextOfLatestToast().substring("saved in ".length()));
+        File file = savedPicture();
         assertEquals(activity.getString(R.string.app_name), file.getParentFile().getName());
-        assertTrue(BitmapFactory.decodeFile(file.getPath()) != null);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getAbsolutePath()));
+    }
+
+    /** The file that "saved in <path>" names, once it shows, holding the picture. */
+    static File savedPicture() {
+        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("saved in "));
+        File file = new File(ShadowToast.getTextOfLatestToast().substring("saved in ".length()));
+        assertEquals(32, BitmapFactory.decodeFile(file.getPath()).getWidth()); // the stand-in's pictures are 32 px
+        return file;
     }
 
     @Test
