@@ -15,33 +15,14 @@ import android.widget.TextView;
 
 import com.mivaza.alrowad.Fragments.AnnouncementFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import schoolserver.SchoolServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class AnnouncementTest {
-    SchoolServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class AnnouncementTest extends TestServer {
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

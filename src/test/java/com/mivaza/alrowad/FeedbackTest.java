@@ -10,32 +10,20 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolserver.SchoolServer;
+public class FeedbackTest extends TestServer {
 
-@RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-    SchoolServer server;
     CategoriesActivity activity;
     EditText title, body;
 
     @Before
-    public void openFeedback() throws Exception {
-        server = TestServer.start();
+    public void openFeedback() {
         activity = TestServer.openSection(6, "2", "21");
         title = activity.findViewById(R.id.title);
         body = activity.findViewById(R.id.user_feedback);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

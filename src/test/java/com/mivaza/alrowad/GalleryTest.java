@@ -15,29 +15,10 @@ import android.widget.TextView;
 
 import com.mivaza.alrowad.Fragments.ImagesFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import schoolserver.SchoolServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class GalleryTest {
-    SchoolServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class GalleryTest extends TestServer {
     @Test
     public void albumsAreListedWithTheirFirstPictureAndAPictureShowsInTheCentre() {
         CategoriesActivity activity = TestServer.openSection(5, "2", "21");

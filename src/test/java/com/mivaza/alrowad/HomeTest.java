@@ -19,26 +19,18 @@ import com.mivaza.alrowad.Fragments.AnnouncementFragment;
 import com.mivaza.alrowad.Fragments.FeedBackFragment;
 import com.mivaza.alrowad.Helper_Classes.ILS_Prefs;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import schoolserver.SchoolServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    SchoolServer server;
+public class HomeTest extends TestServer {
     CategoriesActivity activity;
 
     @Before
-    public void openHome() throws Exception {
-        server = TestServer.start();
+    public void openHome() {
         Application app = RuntimeEnvironment.getApplication();
         String[][] saved = {{"username", "amal"}, {"userpassword", "amal2026"}, {"parent_ID", "1"}, {"child_ID", "11"},
                 {"child_id", "11"}, {"alerts", "4"}, {"acadmics", "3"}, {"grades", "2"}, {"absence", "1"}};
@@ -47,11 +39,6 @@ public class HomeTest {
         }
         activity = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     String title() {

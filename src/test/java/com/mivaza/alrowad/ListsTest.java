@@ -10,30 +10,11 @@ import android.view.View;
 
 import com.mivaza.alrowad.Helper_Classes.ILS_Prefs;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import schoolserver.SchoolServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ListsTest {
-    SchoolServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class ListsTest extends TestServer {
     @Test
     public void academicsListPagesAndOpensItsVideoAndFileLinks() {
         CategoriesActivity activity = TestServer.openSection(2, "1", "11");

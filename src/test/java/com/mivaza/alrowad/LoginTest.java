@@ -13,33 +13,14 @@ import android.widget.TextView;
 import com.mivaza.alrowad.Helper_Classes.ILS_Prefs;
 import com.mivaza.alrowad.Helper_Classes.child;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-import schoolserver.SchoolServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    SchoolServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class LoginTest extends TestServer {
     static Intent login(MainActivity activity, String user, String password) {
         ((EditText) activity.findViewById(R.id.user_name)).setText(user);
         ((EditText) activity.findViewById(R.id.user_password)).setText(password);

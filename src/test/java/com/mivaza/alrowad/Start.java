@@ -5,23 +5,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import schoolserver.SchoolServer;
 
 /** The README's start: the school server stand-in with its data, and MainActivity opened against it. */
-@RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends TestServer {
 
     @Test
-    public void start() throws Exception {
-        SchoolServer server = TestServer.start();
+    public void start() {
         System.out.println("school server stand-in on " + server.url());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         print(activity.getWindow().getDecorView());
-        server.stop();
     }
 
     static void print(View view) {

@@ -13,7 +13,11 @@ import com.mivaza.alrowad.Models.home_notification_data;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -27,17 +31,25 @@ import java.util.function.BooleanSupplier;
 import schoolserver.SchoolServer;
 
 /** The school server stand-in on one free port for the whole run, with fresh data for each test, and what the tests share. */
-final class TestServer {
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestServer {
     static final int PORT = freePort();
 
     static {
         System.setProperty("alrowad.server", "http://127.0.0.1:" + PORT + "/");
     }
 
-    static SchoolServer start() throws IOException {
-        SchoolServer server = new SchoolServer(PORT, "stubs/schoolserver/school.json");
+    SchoolServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new SchoolServer(PORT, "stubs/schoolserver/school.json");
         server.start();
-        return server;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds, as the app's server answers arrive. */
