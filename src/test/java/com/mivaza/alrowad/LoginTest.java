@@ -44,6 +44,8 @@ public class LoginTest extends TestServer {
         assertEquals("2", saved("parent_ID"));
         assertEquals("omar", saved("username"));
         assertEquals("omar2026", saved("userpassword"));
+        Activity_Childs list = Robolectric.buildActivity(Activity_Childs.class, next).setup().get();
+        assertEquals(list.getString(R.string.welcome_msg), ((TextView) list.findViewById(R.id.txt_welcome_msg)).getText().toString());
     }
 
     @Test
