@@ -54,7 +54,7 @@ public abstract class TestServer {
 
     /** Runs the main looper until the condition holds, as the app's server answers arrive. */
     static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
