@@ -77,7 +77,7 @@ public abstract class TestServer {
         return activity;
     }
 
-    /** The rows a section's list shows once its server answer has arrived. */
+    /** The rows a section's list shows once its server answer has arrived, laid out tall enough to hold them all. */
     static RecyclerView rows(CategoriesActivity activity, int id, int count) {
         RecyclerView list = activity.findViewById(id);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
