@@ -44,12 +44,6 @@ public class AnnouncementTest extends TestServer {
         assertEquals(4, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void aChildWithoutAlertsSeesTheNoDataText() {
-        CategoriesActivity activity = TestServer.openSection(1, "2", "22");
-        TestServer.idleUntil(() -> activity.findViewById(R.id.txt_no_data).getVisibility() == View.VISIBLE);
-    }
-
     static Dialog pictureDialog(CategoriesActivity activity) {
         RecyclerView list = TestServer.rows(activity, R.id.acadmic_list, 3);
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.row_img).getVisibility());

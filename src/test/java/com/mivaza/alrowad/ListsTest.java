@@ -74,7 +74,7 @@ public class ListsTest extends TestServer {
 
     @Test
     public void aChildWithNoneSeesTheNoDataTextInEachList() {
-        for (int section = 2; section <= 4; section++) {
+        for (int section = 1; section <= 4; section++) {
             CategoriesActivity activity = TestServer.openSection(section, "2", "22");
             TestServer.idleUntil(() -> activity.findViewById(R.id.txt_no_data).getVisibility() == View.VISIBLE);
         }
