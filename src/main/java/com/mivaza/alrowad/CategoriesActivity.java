@@ -130,7 +130,7 @@ public class CategoriesActivity extends AppCompatActivity implements drawer_adap
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Switch_Frags(pos, "18");
+                Switch_Frags(pos, ILS_Prefs.getDefaults("child_id", CategoriesActivity.this));
             }
         }, 250);
 

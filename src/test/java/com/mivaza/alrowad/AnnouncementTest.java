@@ -44,6 +44,19 @@ public class AnnouncementTest extends TestServer {
         assertEquals(4, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aLaterRowsPictureShowsAndOneTheServerLacksIsNotReportedSaved() {
+        CategoriesActivity activity = TestServer.openSection(1, "1", "11");
+        shadowOf(activity.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        TestServer.rows(activity, R.id.acadmic_list, 3);
+        TestServer.pull(activity);
+        View holiday = TestServer.rows(activity, R.id.acadmic_list, 4).getChildAt(3).findViewById(R.id.row_img);
+        assertEquals(View.VISIBLE, holiday.getVisibility());
+        holiday.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.download).performClick();
+        TestServer.idleUntil(() -> "the file is null".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     static Dialog pictureDialog(CategoriesActivity activity) {
         RecyclerView list = TestServer.rows(activity, R.id.acadmic_list, 3);
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.row_img).getVisibility());

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FeedbackTest extends TestServer {
@@ -52,5 +53,13 @@ public class FeedbackTest extends TestServer {
         assertEquals(activity.getString(R.string.feedback), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.feedback().size());
         assertEquals("Trip", title.getText().toString());
+    }
+
+    @Test
+    public void anAnswerThatArrivesAfterTheFormIsLeftIsDropped() {
+        body.setText("Thank you for the trip");
+        activity.findViewById(R.id.btn_login).performClick();
+        activity.getFragmentManager().popBackStackImmediate();
+        TestServer.idleUntil(() -> server.feedback().size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -2,7 +2,7 @@ package com.mivaza.alrowad;
 
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,9 +53,15 @@ public class GalleryTest extends TestServer {
     }
 
     @Test
-    public void aParentWithoutAlbumsSeesTheNoAlbumsTextAndTheProgressCloses() {
-        CategoriesActivity activity = TestServer.openSection(5, "1", "11");
-        TestServer.idleUntil(() -> activity.findViewById(R.id.txt_no_albums).getVisibility() == View.VISIBLE);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    public void withoutAlbumsOrPicturesTheProgressClosesAndTheThumbnailsShowNothing() {
+        for (String parent : new String[]{"1", "3"}) {
+            CategoriesActivity activity = TestServer.openSection(5, parent, "");
+            TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(parent.equals("1") ? View.VISIBLE : View.GONE, activity.findViewById(R.id.txt_no_albums).getVisibility());
+            for (int id : new int[]{R.id.img1, R.id.img2, R.id.img3}) {
+                activity.findViewById(id).performClick();
+            }
+            assertNull(((ImageView) activity.findViewById(R.id.img_center)).getDrawable());
+        }
     }
 }

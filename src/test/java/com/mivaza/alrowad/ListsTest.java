@@ -12,7 +12,10 @@ import com.mivaza.alrowad.Helper_Classes.ILS_Prefs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 public class ListsTest extends TestServer {
     @Test
@@ -77,6 +80,23 @@ public class ListsTest extends TestServer {
         for (int section = 1; section <= 4; section++) {
             CategoriesActivity activity = TestServer.openSection(section, "2", "22");
             TestServer.idleUntil(() -> activity.findViewById(R.id.txt_no_data).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAndALateAnswerForALeftListIsDropped() throws IOException {
+        for (int section = 1; section <= 4; section++) {
+            CategoriesActivity activity = TestServer.openSection(section, "1", "11");
+            TestServer.rows(activity, R.id.acadmic_list, 3);
+            server.stop();
+            TestServer.pull(activity);
+            TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            startServer();
+            TestServer.pull(activity);
+            TestServer.rows(activity, R.id.acadmic_list, 4);
+            TestServer.pull(activity);
+            activity.getFragmentManager().popBackStackImmediate();
+            TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         }
     }
 }

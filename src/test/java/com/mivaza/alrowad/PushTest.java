@@ -24,28 +24,29 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    static Intent deliver() {
+    static Intent deliver(String text) {
         Context app = RuntimeEnvironment.getApplication();
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName())
-                .putExtra("from", "school").putExtra("title", "Bus").putExtra("message", "The bus is late").putExtra("type", "alert");
+                .putExtra("from", "school").putExtra("title", "Bus").putExtra("message", text).putExtra("type", "alert");
         assertEquals(MyFCMService.class.getName(), app.getPackageManager().resolveService(message, 0).serviceInfo.name);
         Robolectric.buildService(MyFCMService.class, message).create().startCommand(0, 1);
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(notifications).getNotification(0);
         assertEquals("Bus", posted.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("The bus is late", posted.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(text, posted.extras.getString(Notification.EXTRA_TEXT));
         Intent target = shadowOf(posted.contentIntent).getSavedIntent();
-        assertEquals("The bus is late", target.getStringExtra("body"));
+        assertEquals(text, target.getStringExtra("body"));
         return target;
     }
 
     @Test
     public void aDeliveredMessageOpensTheNotificationInFrontOrTheAppBehind() {
-        assertEquals(NotificationActivity.class.getName(), deliver().getComponent().getClassName());
+        assertEquals(NotificationActivity.class.getName(), deliver("The bus is late").getComponent().getClassName());
+        deliver("The bus has left");
         ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(manager).setProcesses(new ArrayList<>());
-        assertEquals(MainActivity.class.getName(), deliver().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), deliver("The bus is late").getComponent().getClassName());
     }
 
     @Test
@@ -56,5 +57,7 @@ public class PushTest {
         assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
         NotificationActivity shown = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
         assertEquals("The bus is late", ((TextView) shown.findViewById(R.id.notification_text)).getText().toString());
+        shown = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertEquals("", ((TextView) shown.findViewById(R.id.notification_text)).getText().toString());
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -120,7 +121,7 @@ public class announce_adapter extends RecyclerView.Adapter<announce_adapter.MyVi
         }
 
 
-        if (position == 0 || position == 2){
+        if (!TextUtils.isEmpty(all_titles.get(position).getImg_File())){
 
             holder.row_img.setVisibility(View.VISIBLE);
         }else {

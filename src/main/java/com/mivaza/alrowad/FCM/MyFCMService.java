@@ -35,7 +35,7 @@ public class MyFCMService extends FirebaseMessagingService {
 
        sendNotification(remoteMessage.getData().get("title") , remoteMessage.getData().get("message"));
 
-        Log.i("iamtypeeeee",remoteMessage.getData().get("type"));
+        Log.i("iamtypeeeee", "" + remoteMessage.getData().get("type"));
 
     }
 
@@ -93,7 +93,7 @@ public class MyFCMService extends FirebaseMessagingService {
 
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)

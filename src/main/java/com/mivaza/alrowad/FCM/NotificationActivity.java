@@ -26,10 +26,10 @@ public class NotificationActivity extends AppCompatActivity {
 
     public void getNotificationData(){
         Intent intent = getIntent();
-        String body = intent.getExtras().getString("body");
+        String body = intent.getStringExtra("body");
         notification_text.setText(body);
 
-        Log.i("iambooody" , body);
+        Log.i("iambooody" , "" + body);
 
 
 

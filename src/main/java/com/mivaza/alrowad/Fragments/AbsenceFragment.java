@@ -116,6 +116,7 @@ public class AbsenceFragment  extends Fragment {
 
                 Log.i("tnnnn", "success");
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful())
                 {
                     Absent_Result m_result  = response.body();
@@ -154,6 +155,8 @@ public class AbsenceFragment  extends Fragment {
                         Log.i("tnnnn", "allsuccess");
 
                     }
+                } else if (page_num > 1) {
+                    Absence_Flag = page_num - 1;
                 }
             }
 
@@ -164,6 +167,7 @@ public class AbsenceFragment  extends Fragment {
 
                 Log.i("iamreqqqq", "faillllllled" + t);
                 dialog.dismiss();
+                if (page_num > 1) Absence_Flag = page_num - 1;
 
             }
         });

@@ -121,6 +121,7 @@ Log.i("acccc","success");
                 // The dialog is dismissed before any check, so it closes on every response. An
                 // error code shows nothing else.
                 dialog.dismiss();
+                if (getActivity() == null) return;
 
 
 
@@ -168,7 +169,7 @@ Log.i("acccc","success");
 
                                     // The counter is raised before the call, so the first pull
                                     // asks for page 2. It stays raised even if that page comes
-                                    // back empty.
+                                    // back empty; a page that fails is asked for again.
                                     Acadmics_Flag++;
                                     GetAcadimcs(CHILd_ID,Acadmics_Flag);
                                     // This runs as soon as the request is queued, so the swipe
@@ -187,6 +188,8 @@ Log.i("acccc","success");
 
 
 
+                } else if (page_num > 1) {
+                    Acadmics_Flag = page_num - 1;
                 }
             }
 
@@ -194,6 +197,7 @@ Log.i("acccc","success");
             public void onFailure(Call<Academics_Result> call, Throwable t) {
                 Log.i("iamreqqqq", "faillllllled" + t);
                 dialog.dismiss();
+                if (page_num > 1) Acadmics_Flag = page_num - 1;
             }
         });
 

@@ -146,6 +146,7 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
                 // The dialog is dismissed before any check, so it closes on every response,
                 // including error codes.
                 dialog.dismiss();
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
 
@@ -190,7 +191,7 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
 
                                     // The counter is raised before the call, so the first pull
                                     // asks for page 2. It stays raised even if that page comes
-                                    // back empty.
+                                    // back empty; a page that fails is asked for again.
                                     Announce_Flag++;
                                     GetAnnouncement(CHILd_ID,Announce_Flag);
                                     // This runs right after queuing, so the swipe spinner stops
@@ -208,6 +209,8 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
 
 
 
+                } else if (page_num > 1) {
+                    Announce_Flag = page_num - 1;
                 }
             }
 
@@ -215,6 +218,7 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
             public void onFailure(Call<Announce_Result> call, Throwable t) {
                 Log.i("iamreqqqq", "faillllllled" + t);
                 dialog.dismiss();
+                if (page_num > 1) Announce_Flag = page_num - 1;
             }
         });
 
@@ -333,8 +337,8 @@ public void UpdateAlerts(String child_id){
     }
 
     public void  CheckAppFolder(Bitmap bitmap){
-        File file= FileUtil.getNewFile(getActivity(),getResources().getString(R.string.app_name));
-        // A null file means nothing is saved, and only a toast reports it.
+        File file= bitmap==null ? null : FileUtil.getNewFile(getActivity(),getResources().getString(R.string.app_name));
+        // No picture or a null file means nothing is saved, and only a toast reports it.
         if(file!=null){
             // The image is written before the gallery is notified, so the notification refers to a
             // file that already exists.
@@ -395,9 +399,8 @@ public void UpdateAlerts(String child_id){
             String imageURL = URL[0];
 
             Bitmap bitmap = null;
-            try {
-                // Download Image from URL
-                InputStream input = new java.net.URL(imageURL).openStream();
+            // Download Image from URL
+            try (InputStream input = new java.net.URL(imageURL).openStream()) {
                 // Decode Bitmap
                 bitmap = BitmapFactory.decodeStream(input);
             } catch (Exception e) {

@@ -130,6 +130,7 @@ public class FeedBackFragment  extends Fragment {
                 // The dialog is dismissed first, so it closes on every response. An error code
                 // shows nothing else.
                 dialog.dismiss();
+                if (getActivity() == null) return;
 
 
                 if (response.isSuccessful()) {
@@ -157,6 +158,9 @@ public class FeedBackFragment  extends Fragment {
             public void onFailure(Call<Academics_Result> call, Throwable t) {
                 Log.i("feeddbaack", "faillllllled" + t);
                 dialog.dismiss();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), getResources().getString(R.string.error_happened), Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -103,6 +103,7 @@ public class Grades_Fragment extends Fragment {
             public void onResponse(Call<Grades_Result> call, Response<Grades_Result> response) {
                 Log.i("tnnnn", "success");
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     all_acadmic_arr = new ArrayList<Acadmic_Model>();
 
@@ -135,6 +136,8 @@ public class Grades_Fragment extends Fragment {
                         Log.i("tnnnn", "allsuccess");
                     }
 
+                } else if (page_num > 1) {
+                    Grades_Flag = page_num - 1;
                 }
             }
 
@@ -142,6 +145,7 @@ public class Grades_Fragment extends Fragment {
             public void onFailure(Call<Grades_Result> call, Throwable t) {
                 Log.i("iamreqqqq", "faillllllled" + t);
                 dialog.dismiss();
+                if (page_num > 1) Grades_Flag = page_num - 1;
             }
         });
 

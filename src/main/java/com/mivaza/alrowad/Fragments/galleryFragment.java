@@ -83,12 +83,15 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
         int id=v.getId();
         switch (id){
             case R.id.img1:
+                if (All_Imgs == null || All_Imgs.size() < 1) break;
                 Glide.with(getActivity()).load(Constants.Image_Domain_Name+All_Imgs.get(0).getName()).into(img_center);
                 break;
             case R.id.img2:
+                if (All_Imgs == null || All_Imgs.size() < 2) break;
                 Glide.with(getActivity()).load(Constants.Image_Domain_Name+All_Imgs.get(1).getName()).into(img_center);
                 break;
             case R.id.img3:
+                if (All_Imgs == null || All_Imgs.size() < 3) break;
                 Glide.with(getActivity()).load(Constants.Image_Domain_Name+All_Imgs.get(2).getName()).into(img_center);
                 break;
         }
@@ -115,6 +118,7 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
         conn.enqueue(new Callback<Image_Result>() {
             @Override
             public void onResponse(Call<Image_Result> call, Response<Image_Result> response) {
+                dialog.dismiss();
                 if (response.isSuccessful()) {
                     Image_Result m_result = response.body();
                     if (m_result.getResult_Flag()) {
@@ -134,6 +138,7 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onFailure(Call<Image_Result> call, Throwable t) {
                 Log.i("imagessss", "faillllllled" + t);
+                dialog.dismiss();
             }
 
         });
@@ -194,6 +199,8 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
                         }
                         Log.i("iamsize",All_Albums_Images.size() +"fifi");
                     }
+                } else {
+                    dialog.dismiss();
                 }
 
             }
