@@ -128,7 +128,6 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
                         Log.i("All_Imgs",""+All_Imgs.size() +All_Albums_Images.size());
                         RVAdapter adapter=new RVAdapter(All_Albums_Images,getActivity(),galleryFragment.this);
                         recycle_view.setAdapter(adapter);
-                        dialog.dismiss();
 
                     }
 
