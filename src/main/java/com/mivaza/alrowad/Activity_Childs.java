@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import cc.cloudist.acplibrary.ACProgressConstant;
 import cc.cloudist.acplibrary.ACProgressFlower;
 
 import com.mivaza.alrowad.Adapters.Child_Adapter;
@@ -87,7 +88,7 @@ public class Activity_Childs extends AppCompatActivity implements childListListe
                 .build();
         ILS_APIS getData = retrofit.create(ILS_APIS.class);
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
-                .direction(100)
+                .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
         dialog.show();

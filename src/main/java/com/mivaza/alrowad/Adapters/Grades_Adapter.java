@@ -100,7 +100,7 @@ public class Grades_Adapter extends RecyclerView.Adapter<Grades_Adapter.MyViewHo
         if (position %2 == 0) {
             // setBackground exists only from API 16. Older devices use setBackgroundDrawable. Even
             // positions (0, 2, 4…) are white and odd positions are gray.
-            if (sdk < 16) {
+            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                 holder.view_layout.setBackgroundDrawable(white);
             } else {
                 holder.view_layout.setBackground(white);
@@ -108,7 +108,7 @@ public class Grades_Adapter extends RecyclerView.Adapter<Grades_Adapter.MyViewHo
             }
         }
         else {
-            if (sdk < 16 ) {
+            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                 holder.view_layout.setBackgroundDrawable(gray);
             } else {
                 holder.view_layout.setBackground(gray);

@@ -97,7 +97,7 @@ public class absence_adapter extends RecyclerView.Adapter<absence_adapter.MyView
         if (position %2 == 0) {
             // setBackground exists only from API 16. Older devices use setBackgroundDrawable. Even
             // positions are white and odd positions are gray.
-            if (sdk < 16) {
+            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                 holder.view_layout.setBackgroundDrawable(white);
             } else {
                 holder.view_layout.setBackground(white);
@@ -105,7 +105,7 @@ public class absence_adapter extends RecyclerView.Adapter<absence_adapter.MyView
             }
         }
         else {
-            if (sdk < 16 ) {
+            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                 holder.view_layout.setBackgroundDrawable(gray);
             } else {
                 holder.view_layout.setBackground(gray);

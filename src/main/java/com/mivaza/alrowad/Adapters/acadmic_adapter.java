@@ -105,7 +105,7 @@ public class acadmic_adapter extends RecyclerView.Adapter<acadmic_adapter.MyView
 
         // alternate row backgrounds
         if (position %2 == 0) {
-            if (sdk < 16) {
+            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                 holder.view_layout.setBackgroundDrawable(white);
             } else {
                 holder.view_layout.setBackground(white);
@@ -113,7 +113,7 @@ public class acadmic_adapter extends RecyclerView.Adapter<acadmic_adapter.MyView
             }
         }
         else {
-            if (sdk < 16 ) {
+            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                 holder.view_layout.setBackgroundDrawable(gray);
             } else {
                 holder.view_layout.setBackground(gray);

@@ -281,7 +281,7 @@ public void UpdateAlerts(String child_id){
         General_Img_Url=ImgUrl;
         // Runtime permission exists only from API 23. On older versions it is granted at install,
         // so the download starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermission()){
                 DownloadMe(ImgUrl);
             } else {
@@ -311,7 +311,7 @@ public void UpdateAlerts(String child_id){
         {
             Toast.makeText(getActivity(), "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
         }
-        else if (Build.VERSION.SDK_INT >= 23){
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 
             // The result arrives in onRequestPermissionsResult under PERMISSION_REQUEST_CODE.
             requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
