@@ -48,8 +48,8 @@ public class Activity_Childs extends AppCompatActivity implements childListListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.child_activity);
         ArrayList<child> parent_child = new ArrayList<>();
-        child_list = (RecyclerView) findViewById(R.id.recycler_view);
-        txt_welcome_msg = (TextView) findViewById(R.id.txt_welcome_msg);
+        child_list = findViewById(R.id.recycler_view);
+        txt_welcome_msg = findViewById(R.id.txt_welcome_msg);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         parent_child = (ArrayList<child>) bundle.getSerializable("childresult");

@@ -62,7 +62,7 @@ public class CategoriesActivity extends AppCompatActivity implements drawer_adap
         setContentView(R.layout.activity_categories);
         set_action_bar("");
         get_con();
-        open_menu_left = (ImageView) findViewById(R.id.menu_icon_left);
+        open_menu_left = findViewById(R.id.menu_icon_left);
         titles = new ArrayList<>();
         Icons = new ArrayList<>();
         titles.add(getResources().getString(R.string.side0));
@@ -83,15 +83,15 @@ public class CategoriesActivity extends AppCompatActivity implements drawer_adap
         Icons.add(R.drawable.logo);
         Icons.add(R.drawable.logo);
 
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        mRecyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
+        mRecyclerView = findViewById(R.id.RecyclerView);
         mRecyclerView.setHasFixedSize(true);
         mAdapter = new drawer_adapter(titles, Icons, this);
         mRecyclerView.setAdapter(mAdapter);
         mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        Drawer = (DrawerLayout) findViewById(R.id.DrawerLayout);
+        Drawer = findViewById(R.id.DrawerLayout);
         replace_frag_first_time(new MainViewFragment());
 
         mDrawerToggle = new ActionBarDrawerToggle(this, Drawer, null, R.string.openDrawer, R.string.closeDrawer) {
@@ -211,9 +211,9 @@ public class CategoriesActivity extends AppCompatActivity implements drawer_adap
     }
 
     public void set_action_bar(String title) {
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar mToolbar = findViewById(R.id.tool_bar);
 
-        TextView sub_title = (TextView) findViewById(R.id.action_bar_title);
+        TextView sub_title = findViewById(R.id.action_bar_title);
         sub_title.setText(title);
 
         setSupportActionBar(mToolbar);

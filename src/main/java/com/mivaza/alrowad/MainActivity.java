@@ -59,9 +59,9 @@ public class MainActivity extends Activity {
         if ((getIntent().getExtras() != null) && getIntent().getExtras().getBoolean("EXIT", false)) {
             finish();
         }
-        user_name = (EditText) findViewById(R.id.user_name);
-        user_password = (EditText) findViewById(R.id.user_password);
-        btn_login = (Button) findViewById(R.id.btn_login);
+        user_name = findViewById(R.id.user_name);
+        user_password = findViewById(R.id.user_password);
+        btn_login = findViewById(R.id.btn_login);
         if (Get_User_Name_Password().getUserName().length() != 0) {
             Parent_Login(Get_User_Name_Password().getUserName(), Get_User_Name_Password().getUserPassword(), FirebaseInstanceId.getInstance().getToken());
         } else {

@@ -28,8 +28,8 @@ public class drawer_adapter extends RecyclerView.Adapter<drawer_adapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            rowText = (TextView) view.findViewById(R.id.rowText);
-            rowIcon = (ImageView) view.findViewById(R.id.rowIcon);
+            rowText = view.findViewById(R.id.rowText);
+            rowIcon = view.findViewById(R.id.rowIcon);
         }
     }
 

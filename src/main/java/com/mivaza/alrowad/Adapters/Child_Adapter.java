@@ -31,8 +31,8 @@ public class Child_Adapter extends RecyclerView.Adapter<Child_Adapter.MyViewHold
             super(view);
 
 
-           title = (TextView) view.findViewById(R.id.child_name);
-            child_layout =(RelativeLayout)view.findViewById(R.id.child_layout);
+           title = view.findViewById(R.id.child_name);
+            child_layout = view.findViewById(R.id.child_layout);
 
 
         }

@@ -36,11 +36,11 @@ public class Grades_Adapter extends RecyclerView.Adapter<Grades_Adapter.MyViewHo
 
             super(view);
 
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_body = (TextView) view.findViewById(R.id.txt_body);
-            txt_date = (TextView) view.findViewById(R.id.txt_date);
-            Subject_Title = (TextView) view.findViewById(R.id.Subject_Title);
-            view_layout = (RelativeLayout) view.findViewById(R.id.view);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_body = view.findViewById(R.id.txt_body);
+            txt_date = view.findViewById(R.id.txt_date);
+            Subject_Title = view.findViewById(R.id.Subject_Title);
+            view_layout = view.findViewById(R.id.view);
 
 
 

@@ -51,9 +51,9 @@ public class Grid_Adapter extends BaseAdapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.grid_row2, null);
 
 
-        ImageView item_img = (ImageView) view.findViewById(R.id.item_img);
-        TextView item_txt = (TextView) view.findViewById(R.id.item_txt);
-        TextView item_notiication = (TextView) view.findViewById(R.id.item_notification);
+        ImageView item_img = view.findViewById(R.id.item_img);
+        TextView item_txt = view.findViewById(R.id.item_txt);
+        TextView item_notiication = view.findViewById(R.id.item_notification);
 
         item_img.setImageResource(all_items.get(position).getItem_icon());
         item_txt.setText(all_items.get(position).getItem_name());

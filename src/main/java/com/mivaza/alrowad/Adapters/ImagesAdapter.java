@@ -60,9 +60,9 @@ public class ImagesAdapter extends BaseAdapter {
         View view = LayoutInflater.from(mContext).inflate(R.layout.image_row, null);
 
 
-        ImageView image = (ImageView) view.findViewById(R.id.image);
-        ImageView download = (ImageView) view.findViewById(R.id.download);
-        ImageView share = (ImageView) view.findViewById(R.id.share);
+        ImageView image = view.findViewById(R.id.image);
+        ImageView download = view.findViewById(R.id.download);
+        ImageView share = view.findViewById(R.id.share);
 
         // progress shown until the image has loaded or failed
         final ACProgressFlower dialog = new ACProgressFlower.Builder(mContext)

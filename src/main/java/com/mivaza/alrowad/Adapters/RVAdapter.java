@@ -16,7 +16,6 @@ import com.mivaza.alrowad.Fragments.ImagesFragment;
 import com.mivaza.alrowad.Fragments.galleryFragment;
 import com.mivaza.alrowad.Helper_Classes.Constants;
 import com.mivaza.alrowad.Models.Album_Image_Model;
-import com.mivaza.alrowad.Models.Image;
 import com.mivaza.alrowad.R;
 
 import java.util.ArrayList;
@@ -37,9 +36,9 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
         ViewHolder(View itemView) {
             super(itemView);
 
-            album_name = (TextView)itemView.findViewById(R.id.album_name);
-           albume_image = (ImageView)itemView.findViewById(R.id.album_img);
-            all_view = (RelativeLayout) itemView.findViewById(R.id.all_view);
+            album_name = itemView.findViewById(R.id.album_name);
+           albume_image = itemView.findViewById(R.id.album_img);
+            all_view = itemView.findViewById(R.id.all_view);
         }
 
 
@@ -69,10 +68,10 @@ public class RVAdapter extends RecyclerView.Adapter<RVAdapter.ViewHolder> {
 
 
         // Every album must hold at least one image. get(0) on an empty list throws
-        // IndexOutOfBoundsException, and the cast assumes the elements are Image.
+        // IndexOutOfBoundsException.
         holder.album_name.setText(_all_albums.get(position).getAlbum_name());
         // the album cover is its first image
-        Glide.with(_context).load(Constants.Image_Domain_Name+ ((Image) _all_albums.get(position).getAll_images().get(0)).getName()).into(holder.albume_image);
+        Glide.with(_context).load(Constants.Image_Domain_Name+ _all_albums.get(position).getAll_images().get(0).getName()).into(holder.albume_image);
 
         holder.all_view.setOnClickListener(new View.OnClickListener() {
             @Override

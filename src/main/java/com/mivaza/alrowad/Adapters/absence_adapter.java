@@ -34,10 +34,10 @@ public class absence_adapter extends RecyclerView.Adapter<absence_adapter.MyView
 
             super(view);
 
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_body = (TextView) view.findViewById(R.id.txt_body);
-            txt_date = (TextView) view.findViewById(R.id.txt_date);
-            view_layout = (RelativeLayout) view.findViewById(R.id.view);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_body = view.findViewById(R.id.txt_body);
+            txt_date = view.findViewById(R.id.txt_date);
+            view_layout = view.findViewById(R.id.view);
 
 
 

@@ -41,15 +41,15 @@ public class acadmic_adapter extends RecyclerView.Adapter<acadmic_adapter.MyView
 
             super(view);
 
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_body = (TextView) view.findViewById(R.id.txt_body);
-            txt_date = (TextView) view.findViewById(R.id.txt_date);
-            view_layout = (RelativeLayout) view.findViewById(R.id.view);
-            txt_download = (TextView) view.findViewById(R.id.txt_download);
-            img_download = (ImageView) view.findViewById(R.id.img_download);
-            download_fild_icon = (ImageView) view.findViewById(R.id.download_fild_icon);
-            txt_download2 = (TextView) view.findViewById(R.id.txt_download2);
-            txt_subject = (TextView) view.findViewById(R.id.txt_subject);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_body = view.findViewById(R.id.txt_body);
+            txt_date = view.findViewById(R.id.txt_date);
+            view_layout = view.findViewById(R.id.view);
+            txt_download = view.findViewById(R.id.txt_download);
+            img_download = view.findViewById(R.id.img_download);
+            download_fild_icon = view.findViewById(R.id.download_fild_icon);
+            txt_download2 = view.findViewById(R.id.txt_download2);
+            txt_subject = view.findViewById(R.id.txt_subject);
 
 
         }

@@ -62,11 +62,11 @@ public class announce_adapter extends RecyclerView.Adapter<announce_adapter.MyVi
         public MyViewHolder(View view) {
 
             super(view);
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_body = (TextView) view.findViewById(R.id.txt_body);
-            txt_date = (TextView) view.findViewById(R.id.txt_date);
-            all_view = (RelativeLayout) view.findViewById(R.id.view);
-           row_img = (ImageView) view.findViewById(R.id.row_img);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_body = view.findViewById(R.id.txt_body);
+            txt_date = view.findViewById(R.id.txt_date);
+            all_view = view.findViewById(R.id.view);
+           row_img = view.findViewById(R.id.row_img);
         }
     }
 
@@ -163,9 +163,9 @@ public class announce_adapter extends RecyclerView.Adapter<announce_adapter.MyVi
         final Dialog dialog = new Dialog(_activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.img_dialog);
-        ImageView image = (ImageView) dialog.findViewById(R.id.user_img);
-        ImageView download = (ImageView) dialog.findViewById(R.id.download);
-        ImageView share = (ImageView) dialog.findViewById(R.id.share);
+        ImageView image = dialog.findViewById(R.id.user_img);
+        ImageView download = dialog.findViewById(R.id.download);
+        ImageView share = dialog.findViewById(R.id.share);
 
         download.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,7 +18,7 @@ public class NotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
 
-        notification_text = (TextView) findViewById(R.id.notification_text) ;
+        notification_text = findViewById(R.id.notification_text) ;
 
         getNotificationData();
 

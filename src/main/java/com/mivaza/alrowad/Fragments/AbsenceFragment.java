@@ -58,8 +58,8 @@ public class AbsenceFragment  extends Fragment {
 
         View view =inflater.inflate(R.layout.acadmic_fragment, container, false);
 
-        txt_no_data = (TextView) view.findViewById(R.id.txt_no_data);
-        Refresh_layout = (SwipyRefreshLayout) view.findViewById(R.id.swipyrefreshlayout);
+        txt_no_data = view.findViewById(R.id.txt_no_data);
+        Refresh_layout = view.findViewById(R.id.swipyrefreshlayout);
 
         All_Absence = new ArrayList<>();
         ((CategoriesActivity)getActivity()).set_action_bar(getResources().getString(R.string.side4));
@@ -73,7 +73,7 @@ public class AbsenceFragment  extends Fragment {
         Drawable odd_rounded =  ContextCompat.getDrawable(getActivity() ,R.drawable.gray_rounded_bg);
 
 
-        acadmic_recycle_view = (RecyclerView) view.findViewById(R.id.acadmic_list);
+        acadmic_recycle_view = view.findViewById(R.id.acadmic_list);
 
         return  view;
     }

@@ -59,11 +59,11 @@ public class AcadmicsFragment  extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.acadmic_fragment, container, false);
-        Refresh_layout =(SwipyRefreshLayout)view.findViewById(R.id.swipyrefreshlayout);
+        Refresh_layout = view.findViewById(R.id.swipyrefreshlayout);
 
         All_Academics = new ArrayList<Academic>();
 
-        txt_no_data = (TextView)view.findViewById(R.id.txt_no_data);
+        txt_no_data = view.findViewById(R.id.txt_no_data);
 
         ((CategoriesActivity)getActivity()).set_action_bar(getResources().getString(R.string.side2));
 
@@ -79,7 +79,7 @@ public class AcadmicsFragment  extends Fragment {
         ContextCompat.getDrawable(getActivity(),R.drawable.rounded_row);
         ContextCompat.getDrawable(getActivity(),R.drawable.gray_rounded_bg);
 
-        acadmic_recycle_view = (RecyclerView)view.findViewById(R.id.acadmic_list);
+        acadmic_recycle_view = view.findViewById(R.id.acadmic_list);
 
 
         return view ;

@@ -86,8 +86,8 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.announcement_fragment, container, false);
 
-        txt_no_data = (TextView)view.findViewById(R.id.txt_no_data);
-        Refresh_layout =(SwipyRefreshLayout)view.findViewById(R.id.swipyrefreshlayout);
+        txt_no_data = view.findViewById(R.id.txt_no_data);
+        Refresh_layout = view.findViewById(R.id.swipyrefreshlayout);
 
         All_Announcement= new ArrayList<Announce>();
         ((CategoriesActivity)getActivity()).set_action_bar(getResources().getString(R.string.side1));
@@ -102,7 +102,7 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
         ContextCompat.getDrawable(getActivity(),R.drawable.rounded_row);
         ContextCompat.getDrawable(getActivity(),R.drawable.gray_rounded_bg);
 
-        acadmic_recycle_view = (RecyclerView)view.findViewById(R.id.acadmic_list);
+        acadmic_recycle_view = view.findViewById(R.id.acadmic_list);
 
 
 

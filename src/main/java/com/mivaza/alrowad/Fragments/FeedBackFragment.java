@@ -51,9 +51,9 @@ public class FeedBackFragment  extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.feed_back_fragment, container, false);
-        send=(Button)view.findViewById(R.id.btn_login);
-        user_feedback = (EditText)view.findViewById(R.id.user_feedback);
-        title=(EditText)view.findViewById(R.id.title);
+        send=view.findViewById(R.id.btn_login);
+        user_feedback = view.findViewById(R.id.user_feedback);
+        title=view.findViewById(R.id.title);
         ((CategoriesActivity)getActivity()).set_action_bar(getResources().getString(R.string.side6));
 
         send.setOnClickListener(new View.OnClickListener() {

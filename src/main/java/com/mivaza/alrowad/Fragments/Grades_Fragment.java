@@ -55,8 +55,8 @@ public class Grades_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.announcement_fragment, container, false);
-        Refresh_layout = (SwipyRefreshLayout) view.findViewById(R.id.swipyrefreshlayout);
-        txt_no_data = (TextView) view.findViewById(R.id.txt_no_data);
+        Refresh_layout = view.findViewById(R.id.swipyrefreshlayout);
+        txt_no_data = view.findViewById(R.id.txt_no_data);
         ((CategoriesActivity) getActivity()).set_action_bar(getResources().getString(R.string.side3));
         ContextCompat.getDrawable(getActivity(), R.drawable.rounded_row);
         ContextCompat.getDrawable(getActivity(), R.drawable.gray_rounded_bg);
@@ -68,7 +68,7 @@ public class Grades_Fragment extends Fragment {
         UpdateAchievement(CHILd_ID);
         GetGrades(CHILd_ID, Grades_Flag);
 
-        acadmic_recycle_view = (RecyclerView) view.findViewById(R.id.acadmic_list);
+        acadmic_recycle_view = view.findViewById(R.id.acadmic_list);
         return view;
     }
 

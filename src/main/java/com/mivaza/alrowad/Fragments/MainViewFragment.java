@@ -24,7 +24,7 @@ public class MainViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
-        m_grid=(GridView)view.findViewById(R.id.grid_main_view);
+        m_grid=view.findViewById(R.id.grid_main_view);
       CHILd_ID=ILS_Prefs.getDefaults("child_id",getActivity());
         ((CategoriesActivity) getActivity()).set_action_bar(getResources().getString(R.string.side0));
         grid_model Announce=new grid_model(getActivity().getResources().getString(R.string.side1),R.drawable.announce_icon,ILS_Prefs.getDefaults("alerts",getActivity()));

@@ -61,15 +61,15 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.fragment_gallery, container, false);
         ((CategoriesActivity) getActivity()).set_action_bar(getResources().getString(R.string.side5));
-        recycle_view=(RecyclerView)view.findViewById(R.id.recycle_view);
+        recycle_view=view.findViewById(R.id.recycle_view);
         All_Albums_Images=new ArrayList<Album_Image_Model>();
         SetUpRecycle();
         GetAlbums(Get_Parent_ID());
-        img1=(ImageView)view.findViewById(R.id.img1);
-        img2=(ImageView)view.findViewById(R.id.img2);
-        img3=(ImageView)view.findViewById(R.id.img3);
-        img_center=(ImageView)view.findViewById(R.id.img_center);
-        txt_no_albums=(TextView)view.findViewById(R.id.txt_no_albums);
+        img1=view.findViewById(R.id.img1);
+        img2=view.findViewById(R.id.img2);
+        img3=view.findViewById(R.id.img3);
+        img_center=view.findViewById(R.id.img_center);
+        txt_no_albums=view.findViewById(R.id.txt_no_albums);
 
         img1.setOnClickListener(this);
         img2.setOnClickListener(this);
