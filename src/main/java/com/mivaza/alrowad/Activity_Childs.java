@@ -47,12 +47,11 @@ public class Activity_Childs extends AppCompatActivity implements childListListe
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.child_activity);
-        ArrayList<child> parent_child = new ArrayList<>();
         child_list = findViewById(R.id.recycler_view);
         txt_welcome_msg = findViewById(R.id.txt_welcome_msg);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        parent_child = (ArrayList<child>) bundle.getSerializable("childresult");
+        ArrayList<child> parent_child = (ArrayList<child>) bundle.getSerializable("childresult");
         Log.i("parentchildlist","" + parent_child.size());
         if (parent_child.size() !=1) {
             txt_welcome_msg.setText(getResources().getString(R.string.welcome_msg));
@@ -107,7 +106,6 @@ public class Activity_Childs extends AppCompatActivity implements childListListe
                     home_notification_data m_result = response.body();
                     Log.i("iamtesting", "" + m_result.getAbscent());
                     Intent go_main = new Intent(Activity_Childs.this, CategoriesActivity.class);
-                    Bundle bundle = new Bundle();
                     ILS_Prefs.setDefaults("child_id", ChildID, Activity_Childs.this.getApplicationContext());
                     ILS_Prefs.setDefaults("alerts", String.valueOf(m_result.getAlerts()), Activity_Childs.this.getApplicationContext());
                     ILS_Prefs.setDefaults("acadmics", String.valueOf(m_result.getAcademics()), Activity_Childs.this.getApplicationContext());

@@ -61,7 +61,6 @@ public class CategoriesActivity extends AppCompatActivity implements drawer_adap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_categories);
         set_action_bar("");
-        get_con();
         open_menu_left = findViewById(R.id.menu_icon_left);
         titles = new ArrayList<>();
         Icons = new ArrayList<>();
@@ -118,8 +117,6 @@ public class CategoriesActivity extends AppCompatActivity implements drawer_adap
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 

@@ -49,7 +49,6 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         Boolean appear_notification = get_notification_Data();
         if (appear_notification) {
-            bundle.putSerializable("body", Notification_Body);
             Log.i("iammre", "havevallue");
             Intent gotoNotification = new Intent(MainActivity.this, NotificationActivity.class);
             bundle.putSerializable("body", Notification_Body);

@@ -2,9 +2,7 @@ package com.mivaza.alrowad.Fragments;
 
 import android.app.Fragment;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -67,10 +65,6 @@ public class AbsenceFragment  extends Fragment {
         CHILd_ID = Get_Child_ID.get_child_ID(getActivity());
         UpdateAbsence(CHILd_ID);
         GetAbsence(CHILd_ID , Absence_Flag);
-
-
-        Drawable even_rounded =  ContextCompat.getDrawable(getActivity() ,R.drawable.rounded_row);
-        Drawable odd_rounded =  ContextCompat.getDrawable(getActivity() ,R.drawable.gray_rounded_bg);
 
 
         acadmic_recycle_view = view.findViewById(R.id.acadmic_list);

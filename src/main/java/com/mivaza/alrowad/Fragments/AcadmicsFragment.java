@@ -3,7 +3,6 @@ package com.mivaza.alrowad.Fragments;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -76,8 +75,6 @@ public class AcadmicsFragment  extends Fragment {
         // callback runs later on the main thread, after this method has returned.
         GetAcadimcs(CHILd_ID,Acadmics_Flag);
 
-        ContextCompat.getDrawable(getActivity(),R.drawable.rounded_row);
-        ContextCompat.getDrawable(getActivity(),R.drawable.gray_rounded_bg);
 
         acadmic_recycle_view = view.findViewById(R.id.acadmic_list);
 

@@ -99,8 +99,6 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
         GetAnnouncement(CHILd_ID,Announce_Flag);
 
         all_acadmic_arr= new ArrayList<Acadmic_Model>();
-        ContextCompat.getDrawable(getActivity(),R.drawable.rounded_row);
-        ContextCompat.getDrawable(getActivity(),R.drawable.gray_rounded_bg);
 
         acadmic_recycle_view = view.findViewById(R.id.acadmic_list);
 

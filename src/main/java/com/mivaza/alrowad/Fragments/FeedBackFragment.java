@@ -170,7 +170,6 @@ public class FeedBackFragment  extends Fragment {
 
 
     public String Get_Parent_ID(){
-        ILS_Prefs Editor= new ILS_Prefs();
         // The id is read from the preferences on every call, so a newly saved id is used by the
         // next send.
         String user_ID = ILS_Prefs.getDefaults("parent_ID", getActivity());
@@ -178,7 +177,6 @@ public class FeedBackFragment  extends Fragment {
     }
 
     public String  Get_Child_ID(){
-        ILS_Prefs Editor= new ILS_Prefs();
         String child_ID = ILS_Prefs.getDefaults("child_ID", getActivity());
         return child_ID;
     }

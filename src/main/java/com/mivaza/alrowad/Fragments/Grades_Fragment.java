@@ -3,7 +3,6 @@ package com.mivaza.alrowad.Fragments;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -58,8 +57,6 @@ public class Grades_Fragment extends Fragment {
         Refresh_layout = view.findViewById(R.id.swipyrefreshlayout);
         txt_no_data = view.findViewById(R.id.txt_no_data);
         ((CategoriesActivity) getActivity()).set_action_bar(getResources().getString(R.string.side3));
-        ContextCompat.getDrawable(getActivity(), R.drawable.rounded_row);
-        ContextCompat.getDrawable(getActivity(), R.drawable.gray_rounded_bg);
 
 
         All_Grades = new ArrayList<Grades>();

@@ -192,8 +192,7 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
                         txt_no_albums.setVisibility(View.GONE);
                         Log.i("iamfifi", "trueeee");
                         for (int i=0;i<m_result.getResult().getAlbums().size();i++){
-                            ArrayList<Image> return_images=new ArrayList<Image>();
-                           return_images= GetImages(m_result.getResult().getAlbums().get(i).getId(),m_result.getResult().getAlbums().get(i).getName());
+                            ArrayList<Image> return_images= GetImages(m_result.getResult().getAlbums().get(i).getId(),m_result.getResult().getAlbums().get(i).getName());
                             Log.i("fifiii",return_images.size() +"fifi");
                         }
                         Log.i("iamsize",All_Albums_Images.size() +"fifi");
