@@ -85,7 +85,7 @@ public class Activity_Childs extends AppCompatActivity implements childListListe
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        ILS_APIS getData = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
@@ -93,7 +93,7 @@ public class Activity_Childs extends AppCompatActivity implements childListListe
         dialog.show();
         Map<String, String> params = new HashMap<>();
         params.put("child_id", ChildID);
-        Call<home_notification_data> conn = getData.getChildNotification(params);
+        Call<home_notification_data> conn = ils_apis.getChildNotification(params);
         Log.i("iammallparams", params + "tt");
 
         conn.enqueue(new Callback<home_notification_data>() {

@@ -92,7 +92,7 @@ public class MainActivity extends Activity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
-        ILS_APIS new_user = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
         final ACProgressFlower dialog = new ACProgressFlower.Builder(this)
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
         params.put("username", UserName);
         params.put("password", Password);
         params.put("token", Token);
-        Call<Login_Result> conn = new_user.Parent_Login(params);
+        Call<Login_Result> conn = ils_apis.Parent_Login(params);
         conn.enqueue(new Callback<Login_Result>() {
             @Override
             public void onResponse(Call<Login_Result> call, Response<Login_Result> response) {

@@ -43,8 +43,8 @@ public class Child_Adapter extends RecyclerView.Adapter<Child_Adapter.MyViewHold
      * The list is kept by reference, not copied. Any later change to it must be followed by a
      * notify call on this adapter.
      */
-    public Child_Adapter(childListListener Listener,Context con,ArrayList<child> moviesList) {
-        this.child_list = moviesList;
+    public Child_Adapter(childListListener Listener,Context con,ArrayList<child> child_list) {
+        this.child_list = child_list;
         this._context = con;
        this._Listener = Listener;
 

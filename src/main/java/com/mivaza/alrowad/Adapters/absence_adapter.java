@@ -115,8 +115,8 @@ public class absence_adapter extends RecyclerView.Adapter<absence_adapter.MyView
 
 
         // The name is looked up through Child_Data on every bind, not from the Absence item.
-        Child_Data Get_Name =new Child_Data();
-        String Child_Name=Get_Name.get_child_Name(_activity);
+        Child_Data child_data =new Child_Data();
+        String Child_Name=child_data.get_child_Name(_activity);
 
         // For a child named "N", the title reads "N Absence :" and the body reads "N was Absent
         // on".

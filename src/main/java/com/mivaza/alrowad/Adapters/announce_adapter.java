@@ -70,9 +70,9 @@ public class announce_adapter extends RecyclerView.Adapter<announce_adapter.MyVi
         }
     }
 
-    public announce_adapter(ImageListener listener,ArrayList<Announce> moviesList, Context activity)
+    public announce_adapter(ImageListener listener,ArrayList<Announce> all_announcements, Context activity)
     {
-        this.all_titles = moviesList;
+        this.all_titles = all_announcements;
         this._activity = activity;
         this.listener = listener;
     }

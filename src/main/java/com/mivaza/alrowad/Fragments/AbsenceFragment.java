@@ -43,12 +43,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AbsenceFragment  extends Fragment {
 
     RecyclerView.LayoutManager mLayoutManager ;
-    RecyclerView acadmic_recycle_view ;
+    RecyclerView recycle_view ;
     ArrayList<Acadmic_Model > all_acadmic_arr ;
     ArrayList<Absence> All_Absence ;
     TextView txt_no_data ;
     SwipyRefreshLayout Refresh_layout ;
-    String CHILd_ID ;
+    String Child_ID ;
     int Absence_Flag = 1 ;
 
     @Override
@@ -61,13 +61,13 @@ public class AbsenceFragment  extends Fragment {
 
         All_Absence = new ArrayList<>();
         ((CategoriesActivity)getActivity()).set_action_bar(getResources().getString(R.string.side4));
-        Child_Data Get_Child_ID = new Child_Data();
-        CHILd_ID = Get_Child_ID.get_child_ID(getActivity());
-        UpdateAbsence(CHILd_ID);
-        GetAbsence(CHILd_ID , Absence_Flag);
+        Child_Data child_data = new Child_Data();
+        Child_ID = child_data.get_child_ID(getActivity());
+        UpdateAbsence(Child_ID);
+        GetAbsence(Child_ID , Absence_Flag);
 
 
-        acadmic_recycle_view = view.findViewById(R.id.acadmic_list);
+        recycle_view = view.findViewById(R.id.acadmic_list);
 
         return  view;
     }
@@ -89,7 +89,7 @@ public class AbsenceFragment  extends Fragment {
                 .client(okHttpClient)
                 .build();
         //creating the API using the retrofit object
-        ILS_APIS new_user = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
         final ACProgressFlower  dialog = new ACProgressFlower.Builder(getActivity())
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
@@ -101,7 +101,7 @@ public class AbsenceFragment  extends Fragment {
         params.put("lastAbscentId", "0");
 
         String Page_num = "page:" + String.valueOf(page_num) ;
-        Call<Absent_Result> conn = new_user.Child_abcent(Page_num , params);
+        Call<Absent_Result> conn = ils_apis.Child_abcent(Page_num , params);
         conn.enqueue(new Callback<Absent_Result>() {
 
 
@@ -129,23 +129,23 @@ public class AbsenceFragment  extends Fragment {
                     }
                     else {
                         txt_no_data.setVisibility(View.GONE);
-                        acadmic_recycle_view.setHasFixedSize(true);
+                        recycle_view.setHasFixedSize(true);
                         All_Absence.addAll(m_result.getResult().getAll_childs_absent());
                         absence_adapter mAdapter = new absence_adapter(All_Absence, getActivity());
-                        acadmic_recycle_view.setAdapter(mAdapter);
+                        recycle_view.setAdapter(mAdapter);
 
 
                         Refresh_layout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
                             @Override
                             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                                 Absence_Flag++;
-                                GetAbsence(CHILd_ID, Absence_Flag);
+                                GetAbsence(Child_ID, Absence_Flag);
                                 UpdateView();
                             }
                         });
 
                         mLayoutManager = new LinearLayoutManager(getActivity());
-                        acadmic_recycle_view.setLayoutManager(mLayoutManager);
+                        recycle_view.setLayoutManager(mLayoutManager);
                         Log.i("tnnnn", "allsuccess");
 
                     }
@@ -185,14 +185,14 @@ public class AbsenceFragment  extends Fragment {
                 .client(okHttpClient)
                 .build();
         //creating the API using the retrofit object
-        ILS_APIS new_user = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
         final ACProgressFlower  dialog = new ACProgressFlower.Builder(getActivity())
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
                 .themeColor(Color.WHITE)
                 .fadeColor(Color.DKGRAY).build();
                 dialog.show();
 
-        Call<String> conn  = new_user.update_abscent(child_id);
+        Call<String> conn  = ils_apis.update_abscent(child_id);
         conn.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

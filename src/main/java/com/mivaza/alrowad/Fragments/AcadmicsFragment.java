@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AcadmicsFragment  extends Fragment {
     RecyclerView acadmic_recycle_view;
     SwipyRefreshLayout Refresh_layout;
-    String CHILd_ID;
+    String Child_ID;
     ArrayList<Acadmic_Model> all_acadmic_arr;
     TextView txt_no_data;
     int Acadmics_Flag = 1 ;
@@ -68,12 +68,12 @@ public class AcadmicsFragment  extends Fragment {
 
         all_acadmic_arr= new ArrayList<Acadmic_Model>();
 
-        Child_Data Get_Child_ID = new Child_Data();
-        CHILd_ID = Get_Child_ID.get_child_ID(getActivity());
+        Child_Data child_data = new Child_Data();
+        Child_ID = child_data.get_child_ID(getActivity());
 
         // The request is queued before the list view is looked up below. That is fine because the
         // callback runs later on the main thread, after this method has returned.
-        GetAcadimcs(CHILd_ID,Acadmics_Flag);
+        GetAcadimcs(Child_ID,Acadmics_Flag);
 
 
         acadmic_recycle_view = view.findViewById(R.id.acadmic_list);
@@ -91,7 +91,7 @@ public class AcadmicsFragment  extends Fragment {
         // Retrofit requires the base URL to end with "/".
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
-        ILS_APIS      new_user = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(getActivity())
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
@@ -108,7 +108,7 @@ public class AcadmicsFragment  extends Fragment {
         String Page_num = "page:"+String.valueOf(page_num);
 
 
-        Call<Academics_Result> conn = new_user.Child_Academics(Page_num,params);
+        Call<Academics_Result> conn = ils_apis.Child_Academics(Page_num,params);
 
         conn.enqueue(new Callback<Academics_Result>() {
             @Override
@@ -168,7 +168,7 @@ Log.i("acccc","success");
                                     // asks for page 2. It stays raised even if that page comes
                                     // back empty; a page that fails is asked for again.
                                     Acadmics_Flag++;
-                                    GetAcadimcs(CHILd_ID,Acadmics_Flag);
+                                    GetAcadimcs(Child_ID,Acadmics_Flag);
                                     // This runs as soon as the request is queued, so the swipe
                                     // spinner stops at once while the flower dialog shows
                                     // progress.

@@ -66,8 +66,8 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
      */
     private static final int PERMISSION_REQUEST_CODE = 1;
     ArrayList<Acadmic_Model> all_acadmic_arr;
-    RecyclerView acadmic_recycle_view;
-    String CHILd_ID;
+    RecyclerView recycle_view;
+    String Child_ID;
 
     int Announce_Flag = 1 ;
     SwipyRefreshLayout Refresh_layout;
@@ -92,15 +92,15 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
         All_Announcement= new ArrayList<Announce>();
         ((CategoriesActivity)getActivity()).set_action_bar(getResources().getString(R.string.side1));
 
-        Child_Data Get_Child_ID= new Child_Data();
-        CHILd_ID= Get_Child_ID.get_child_ID(getActivity());
-        UpdateAlerts(CHILd_ID);
+        Child_Data child_data= new Child_Data();
+        Child_ID= child_data.get_child_ID(getActivity());
+        UpdateAlerts(Child_ID);
 
-        GetAnnouncement(CHILd_ID,Announce_Flag);
+        GetAnnouncement(Child_ID,Announce_Flag);
 
         all_acadmic_arr= new ArrayList<Acadmic_Model>();
 
-        acadmic_recycle_view = view.findViewById(R.id.acadmic_list);
+        recycle_view = view.findViewById(R.id.acadmic_list);
 
 
 
@@ -120,7 +120,7 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
         // Retrofit requires the base URL to end with "/".
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
-        ILS_APIS      new_user = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(getActivity())
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
@@ -134,7 +134,7 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
 
         // Page 2 gives "page:2".
         String Page_num = "page:"+String.valueOf(page_num);
-        Call<Announce_Result> conn = new_user.Child_Announce(Page_num,params);
+        Call<Announce_Result> conn = ils_apis.Child_Announce(Page_num,params);
 
         conn.enqueue(new Callback<Announce_Result>() {
             @Override
@@ -172,14 +172,14 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
 
                             txt_no_data.setVisibility(View.GONE);
                             // this for improving recycler view
-                            acadmic_recycle_view.setHasFixedSize(true);
+                            recycle_view.setHasFixedSize(true);
                             // New rows are appended so earlier pages stay visible, and a new
                             // adapter is built over the whole list.
                             All_Announcement.addAll(m_result.getResult().getAll_Announcement());
                             // The fragment itself, which implements ImageListener, is handed to
                             // the adapter along with the list.
                             announce_adapter mAdapter = new announce_adapter(AnnouncementFragment.this, All_Announcement,getActivity());
-                            acadmic_recycle_view.setAdapter(mAdapter);
+                            recycle_view.setAdapter(mAdapter);
 
                             // Pull-to-refresh works only after a first non-empty page, and each
                             // success sets the listener again.
@@ -191,7 +191,7 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
                                     // asks for page 2. It stays raised even if that page comes
                                     // back empty; a page that fails is asked for again.
                                     Announce_Flag++;
-                                    GetAnnouncement(CHILd_ID,Announce_Flag);
+                                    GetAnnouncement(Child_ID,Announce_Flag);
                                     // This runs right after queuing, so the swipe spinner stops
                                     // before the response arrives.
                                     UpdateView();
@@ -200,7 +200,7 @@ public class AnnouncementFragment extends Fragment implements ImageListener{
 
 
                             mLayoutManager = new LinearLayoutManager(getActivity());
-                            acadmic_recycle_view.setLayoutManager(mLayoutManager);
+                            recycle_view.setLayoutManager(mLayoutManager);
                         }
 
                     }
@@ -239,14 +239,14 @@ public void UpdateAlerts(String child_id){
             .build();
     Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.Domain_name)
             .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
-    ILS_APIS      new_user = retrofit.create(ILS_APIS.class);
+    ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
     final ACProgressFlower dialog = new ACProgressFlower.Builder(getActivity())
             .direction(ACProgressConstant.DIRECT_CLOCKWISE)
             .themeColor(Color.WHITE)
             .fadeColor(Color.DKGRAY).build();
     dialog.show();
 
-    Call<String> conn = new_user.update_alert(child_id);
+    Call<String> conn = ils_apis.update_alert(child_id);
     conn.enqueue(new Callback<String>() {
         @Override
         public void onResponse(Call<String> call, Response<String> response) {
@@ -355,9 +355,9 @@ public void UpdateAlerts(String child_id){
             case PERMISSION_REQUEST_CODE:
                 // grantResults is empty when the request is interrupted, and that counts as
                 // denied.
-                boolean locationAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean storageAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                if (locationAccepted){
+                if (storageAccepted){
                     // The callback carries no URL, so the one saved in onDownloadSelected is used.
                     DownloadMe(General_Img_Url);
 

@@ -98,7 +98,7 @@ public class FeedBackFragment  extends Fragment {
             mNotificationManager.notify(1, mBuilder.build());
     }
 
-    public void SendUrFeedBack(String Child_Id,String title,String msg_body){
+    public void SendUrFeedBack(String Parent_Id,String title,String msg_body){
         // A new client is built per send. With 100 s connect and 100 s read limits, the dialog can
         // stay up for over three minutes before onFailure.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -108,7 +108,7 @@ public class FeedBackFragment  extends Fragment {
         // Retrofit requires the base URL to end with "/".
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constants.Domain_name)
                 .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
-        ILS_APIS      new_user = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(getActivity())
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
@@ -121,7 +121,7 @@ public class FeedBackFragment  extends Fragment {
         params.put("title", title);
         params.put("body", msg_body);
 
-        Call<Academics_Result> conn = new_user.Send_FeedBack(params);
+        Call<Academics_Result> conn = ils_apis.Send_FeedBack(params);
 
         conn.enqueue(new Callback<Academics_Result>() {
             @Override

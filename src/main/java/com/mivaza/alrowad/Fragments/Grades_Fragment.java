@@ -42,12 +42,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class Grades_Fragment extends Fragment {
     SwipyRefreshLayout Refresh_layout;
-    RecyclerView acadmic_recycle_view;
+    RecyclerView recycle_view;
     ArrayList<Acadmic_Model> all_acadmic_arr;
     TextView txt_no_data;
     int Grades_Flag = 1;
     ArrayList<Grades> All_Grades;
-    String CHILd_ID;
+    String Child_ID;
     RecyclerView.LayoutManager mLayoutManager;
 
 
@@ -60,12 +60,12 @@ public class Grades_Fragment extends Fragment {
 
 
         All_Grades = new ArrayList<Grades>();
-        Child_Data Get_Child_ID = new Child_Data();
-        CHILd_ID = Get_Child_ID.get_child_ID(getActivity());
-        UpdateAchievement(CHILd_ID);
-        GetGrades(CHILd_ID, Grades_Flag);
+        Child_Data child_data = new Child_Data();
+        Child_ID = child_data.get_child_ID(getActivity());
+        UpdateAchievement(Child_ID);
+        GetGrades(Child_ID, Grades_Flag);
 
-        acadmic_recycle_view = view.findViewById(R.id.acadmic_list);
+        recycle_view = view.findViewById(R.id.acadmic_list);
         return view;
     }
 
@@ -82,7 +82,7 @@ public class Grades_Fragment extends Fragment {
                 .build();
 
 
-        ILS_APIS new_user = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(getActivity())
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
@@ -94,7 +94,7 @@ public class Grades_Fragment extends Fragment {
         params.put("lastGradeId", String.valueOf(0));
         String Page_num = "page:" + String.valueOf(page_num);
 
-        Call<Grades_Result> conn = new_user.Child_Grades(Page_num, params);
+        Call<Grades_Result> conn = ils_apis.Child_Grades(Page_num, params);
         conn.enqueue(new Callback<Grades_Result>() {
             @Override
             public void onResponse(Call<Grades_Result> call, Response<Grades_Result> response) {
@@ -113,22 +113,22 @@ public class Grades_Fragment extends Fragment {
                         Toast.makeText(getActivity(), "No More Data", Toast.LENGTH_SHORT).show();
                     } else {
                         txt_no_data.setVisibility(View.GONE);
-                        acadmic_recycle_view.setHasFixedSize(true);
+                        recycle_view.setHasFixedSize(true);
                         All_Grades.addAll(m_result.getResult().getAll_Grades());
 
                         Grades_Adapter mAdapter = new Grades_Adapter(All_Grades, getActivity());
-                        acadmic_recycle_view.setAdapter(mAdapter);
+                        recycle_view.setAdapter(mAdapter);
                         Refresh_layout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
                             @Override
                             public void onRefresh(SwipyRefreshLayoutDirection direction) {
                                 Grades_Flag++;
-                                GetGrades(CHILd_ID, Grades_Flag);
+                                GetGrades(Child_ID, Grades_Flag);
                                 UpdateView();
                             }
                         });
 
                         mLayoutManager =new LinearLayoutManager(getActivity());
-                        acadmic_recycle_view.setLayoutManager(mLayoutManager);
+                        recycle_view.setLayoutManager(mLayoutManager);
 
                         Log.i("tnnnn", "allsuccess");
                     }
@@ -165,7 +165,7 @@ public class Grades_Fragment extends Fragment {
                 .build();
 
 
-        ILS_APIS new_user = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
 
         final ACProgressFlower dialog = new ACProgressFlower.Builder(getActivity())
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
@@ -173,7 +173,7 @@ public class Grades_Fragment extends Fragment {
                 .fadeColor(Color.DKGRAY).build();
         dialog.show();
 
-        Call<String> conn = new_user.update_achievement(child_id);
+        Call<String> conn = ils_apis.update_achievement(child_id);
         conn.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

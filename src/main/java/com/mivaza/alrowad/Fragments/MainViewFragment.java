@@ -18,14 +18,14 @@ import java.util.ArrayList;
 
 public class MainViewFragment extends Fragment {
     GridView m_grid;
-    String CHILd_ID="";
+    String Child_ID="";
     public MainViewFragment() {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_fragment, container, false);
         m_grid=view.findViewById(R.id.grid_main_view);
-      CHILd_ID=ILS_Prefs.getDefaults("child_id",getActivity());
+      Child_ID=ILS_Prefs.getDefaults("child_id",getActivity());
         ((CategoriesActivity) getActivity()).set_action_bar(getResources().getString(R.string.side0));
         grid_model Announce=new grid_model(getActivity().getResources().getString(R.string.side1),R.drawable.announce_icon,ILS_Prefs.getDefaults("alerts",getActivity()));
         grid_model Academics=new grid_model(getActivity().getResources().getString(R.string.side2),R.drawable.academic_icon,ILS_Prefs.getDefaults("acadmics",getActivity()));
@@ -52,6 +52,6 @@ public class MainViewFragment extends Fragment {
         return view;
     }
     public void replace_fragment(int pos) {
-        ((CategoriesActivity) getActivity()).Switch_Frags(pos+1,CHILd_ID);
+        ((CategoriesActivity) getActivity()).Switch_Frags(pos+1,Child_ID);
     }
 }

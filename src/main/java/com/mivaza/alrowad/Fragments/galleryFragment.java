@@ -109,12 +109,12 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
                 .client(okHttpClient)
                 .build();
 
-        ILS_APIS new_user = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
         All_Imgs=new ArrayList<Image>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("album_id", album_id);
         params.put("lastImageId", String.valueOf(0));
-        Call<Image_Result> conn = new_user.GetGalley(params);
+        Call<Image_Result> conn = ils_apis.GetGalley(params);
         conn.enqueue(new Callback<Image_Result>() {
             @Override
             public void onResponse(Call<Image_Result> call, Response<Image_Result> response) {
@@ -163,7 +163,7 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
                 .build();
 
 
-        ILS_APIS new_user = retrofit.create(ILS_APIS.class);
+        ILS_APIS ils_apis = retrofit.create(ILS_APIS.class);
 
         dialog = new ACProgressFlower.Builder(getActivity())
                 .direction(ACProgressConstant.DIRECT_CLOCKWISE)
@@ -175,7 +175,7 @@ public class galleryFragment extends Fragment implements View.OnClickListener {
         params.put("parent_id", Parent_Id);
         params.put("lastAlbumId", String.valueOf(0));
 
-        Call<Albums_Result> conn = new_user.GetAlbums(params);
+        Call<Albums_Result> conn = ils_apis.GetAlbums(params);
         conn.enqueue(new Callback<Albums_Result>() {
             @Override
             public void onResponse(Call<Albums_Result> call, Response<Albums_Result> response) {
